@@ -1,0 +1,94 @@
+package com.ralnoro.bi.dashboard.metadata;
+
+import com.ralnoro.metadata.remote.MetadataServer;
+import com.ralnoro.metadata.remote.Root;
+import com.ralnoro.metadata.remote.Transformation;
+import com.ralnoro.metadata.remote.Tree;
+import com.ralnoro.report.repository.Repository;
+import com.ralnoro.report.repository.adapter.EntryInterfaceServiceAdapter;
+import com.ralnoro.services.ServiceException;
+import com.ralnoro.services.information.metadata.MetadataInterface;
+import com.ralnoro.services.information.metadata.PathUrl;
+
+import java.rmi.RemoteException;
+import java.util.LinkedList;
+
+/**
+ * Stand-in for the dashboard library's smart object (the real library can't be had here): a
+ * dashboard object's Transformation on one metadata server, with its content on the content
+ * server of the object's top-level folder.
+ */
+public class SmartDashboardFramework implements MetadataInterface {
+
+    private final Transformation _transformation;
+    private final MetadataServer _server;
+
+    public SmartDashboardFramework(Transformation transformation, MetadataServer server) {
+        _transformation = transformation;
+        _server = server;
+    }
+
+    public String getName() throws RemoteException {
+        return _transformation.getName();
+    }
+
+    /**
+     * @return the Transformation of the object
+     */
+    public Root getRepositoryEntity() {
+        return _transformation;
+    }
+
+    public MetadataServer getServer() {
+        return _server;
+    }
+
+    /**
+     * @return the names of the folders the object is in, from its top-level folder down
+     */
+    private LinkedList<String> getFolderPath() throws RemoteException {
+        LinkedList<String> path = new LinkedList<String>();
+        for (Tree tree = _transformation.getTrees().get(0); tree != null; tree = tree.getParentTree()) {
+            path.addFirst(tree.getName());
+        }
+        return path;
+    }
+
+    /**
+     * @return "SBIP://METASERVER/folder/.../name(PublicType)"
+     */
+    public PathUrl getPathUrl() throws RemoteException {
+        LinkedList<String> path = getFolderPath();
+        path.add(getName());
+        return new PathUrl(path, _transformation.getPublicType());
+    }
+
+    /**
+     * @return the object's content entry, an {@link EntryInterfaceServiceAdapter}
+     * @throws ServiceException when the object's top-level folder is not content mapped
+     */
+    public Object newServiceObject() throws ServiceException, RemoteException {
+        Tree top = _transformation.getTrees().get(0);
+        while (top.getParentTree() != null) {
+            top = top.getParentTree();
+        }
+        Repository repository = _server.getContentServer().getRepository(top);
+        if (repository == null) {
+            throw new ServiceException("The folder \"" + top + "\" is not content mapped.");
+        }
+        return repository.getFolderEntry(getFolderPath()).getContentEntry(getName(), this);
+    }
+
+    /**
+     * @throws ServiceException when the server no longer holds the object
+     */
+    public void refresh() throws ServiceException, RemoteException {
+        if (_server.getObject(_transformation.getFQID()) != _transformation) {
+            throw new ServiceException("The object \"" + getName() + "\" no longer exists.");
+        }
+    }
+
+    public String toString() {
+        return _transformation.toString();
+    }
+}

@@ -1,0 +1,129 @@
+package com.ralnoro.metadata.promotion;
+
+import com.ralnoro.metadata.remote.MdObjectStore;
+import com.ralnoro.metadata.remote.MetadataServer;
+import com.ralnoro.metadata.remote.Transformation;
+import com.ralnoro.metadata.remote.Tree;
+import com.ralnoro.services.TransportException;
+import com.ralnoro.services.information.ServerInterface;
+
+import java.io.IOException;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the promotion framework's import (the real framework can't be had here): it
+ * imports a package into a folder through the import listeners of the objects' types. After
+ * the analysis it adds each object's metadata to the folder (import state 2), or takes the
+ * object of the same name and public type there (import state 1); then the listeners update the
+ * objects and import their content.
+ */
+public class ImportOperation implements ImportOperationInterface {
+
+    private final MetadataServer _server;
+    private final ExportOperation _package;
+    private final Tree _target;
+    private final int _promotionType;
+    private final Tree[] _topLevelFolders;
+    private final Log _log = new Log();
+
+    /**
+     * @param target the folder to import into, null for the root
+     */
+    public ImportOperation(MetadataServer server, ExportOperation exportedPackage, Tree target, int promotionType)
+            throws RemoteException {
+        _server = server;
+        _package = exportedPackage;
+        _target = target;
+        _promotionType = promotionType;
+        Tree top = target;
+        while (top != null && top.getParentTree() != null) {
+            top = top.getParentTree();
+        }
+        _topLevelFolders = top == null ? new Tree[0] : new Tree[] {top};
+    }
+
+    public void run() throws MetadataPromotionException, TransportException, IOException, RemoteException {
+        Map<AbstractImportListener, List<ImportItem>> items = new LinkedHashMap<AbstractImportListener, List<ImportItem>>();
+        Map<ImportItem, Transformation> sources = new LinkedHashMap<ImportItem, Transformation>();
+        for (Map.Entry<ExportItemInterface, Transformation> exported : _package.getSources().entrySet()) {
+            ExportItemInterface item = exported.getKey();
+            ImportItem importItem = new ImportItem(item.getName(), item.getID(), item.getTypeInterface(),
+                    getPath(exported.getValue().getTrees().get(0)), getPath(_target));
+            items.computeIfAbsent((AbstractImportListener) item.getTypeInterface().getImportListener(),
+                    l -> new ArrayList<ImportItem>()).add(importItem);
+            sources.put(importItem, exported.getValue());
+        }
+        for (Map.Entry<AbstractImportListener, List<ImportItem>> listenerItems : items.entrySet()) {
+            listenerItems.getKey().initialize(this);
+            listenerItems.getKey().analyzeObjectsToImport(this, listenerItems.getValue());
+        }
+        for (Map.Entry<ImportItem, Transformation> source : sources.entrySet()) {
+            Transformation object = source.getValue();
+            Transformation existing = _server.findTransformation(_target, object.getName(), object.getPublicType());
+            if (existing != null) {
+                source.getKey().setTarget(existing.getFQID(), 1);
+            } else {
+                Transformation added = _server.addTransformation(object.getName(), object.getPublicType(),
+                        object.getTransformRole(), _target);
+                source.getKey().setTarget(added.getFQID(), 2);
+            }
+        }
+        for (Map.Entry<AbstractImportListener, List<ImportItem>> listenerItems : items.entrySet()) {
+            listenerItems.getKey().updateObjects(this, listenerItems.getValue());
+        }
+        for (Map.Entry<AbstractImportListener, List<ImportItem>> listenerItems : items.entrySet()) {
+            listenerItems.getKey().importContent(this, listenerItems.getValue());
+        }
+    }
+
+    private static String[] getPath(Tree folder) throws RemoteException {
+        LinkedList<String> path = new LinkedList<String>();
+        for (Tree tree = folder; tree != null; tree = tree.getParentTree()) {
+            path.addFirst(tree.getName());
+        }
+        return path.toArray(new String[path.size()]);
+    }
+
+    public Log getLogger() {
+        return _log;
+    }
+
+    public PackageContentHandler getContentHandler() {
+        return _package.getContentHandler();
+    }
+
+    public ServerInterface getServer() {
+        return _server;
+    }
+
+    public int getPromotionType() {
+        return _promotionType;
+    }
+
+    public boolean importIntoRoot() {
+        return _target == null;
+    }
+
+    /**
+     * @return the top-level folder of the target; none for the root
+     */
+    public Tree[] getFolderImportingInto() {
+        return _topLevelFolders;
+    }
+
+    public MdObjectStore getStore() {
+        return new MdObjectStore();
+    }
+
+    /**
+     * @return false: the stand-in server's repository is a foundation repository
+     */
+    public boolean isProjectRepository() {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralnoro.metadata.remote;
+
+import java.rmi.RemoteException;
+
+/**
+ * Stand-in for a folder of the metadata server (the real server can't be had here).
+ */
+public class Tree extends Root {
+
+    final Tree _parentTree;
+
+    public Tree(String fqid, String name, Tree parentTree) {
+        super(fqid, "Tree", name);
+        _parentTree = parentTree;
+    }
+
+    /**
+     * @return the folder this folder is in, null for a top-level folder
+     */
+    public Tree getParentTree() throws RemoteException {
+        return _parentTree;
+    }
+
+    public String toString() {
+        try {
+            return getName();
+        } catch (RemoteException e) {
+            return super.toString();
+        }
+    }
+}

@@ -46,6 +46,7 @@ import javax.swing.JTabbedPane;
  * content-mapped top-level folder "Dashboards" (files in FILE.cache/CACHE/ become items of the
  * object's cache CACHE). Then it runs the commands of standard input, one a line:
  * list, props NAME, delete NAME, rename NAME NEWNAME, action NAME, export NAME..., import FOLDER.
+ * A NAME may be FOLDER/NAME, for the object of that name in that top-level folder.
  */
 public class ConsoleHost {
 
@@ -113,11 +114,12 @@ public class ConsoleHost {
             for (TypeInterface type : _types.values()) {
                 for (Object object : type.getObjectFactory().getAllObjects(_server.getReposID())) {
                     LogicalObjectInterface logicalObject = (LogicalObjectInterface) object;
+                    Root root = _server.getObject(logicalObject.getAttributeValue("Id"));
                     StringBuilder actions = new StringBuilder();
-                    for (Action action : type.getObjectFactory().getActions(logicalObject, root(logicalObject.getName()), new Config())) {
+                    for (Action action : type.getObjectFactory().getActions(logicalObject, root, new Config())) {
                         actions.append(" [").append(action.getValue(Action.NAME)).append(']');
                     }
-                    System.out.println(type.getDisplayType() + "\t" + logicalObject.getName() + "\t"
+                    System.out.println(type.getDisplayType() + "\t" + root.getTrees().get(0) + "/" + logicalObject.getName() + "\t"
                             + UtilMisc.convertDate(logicalObject.getAttributeValue("MetadataUpdated")) + actions);
                 }
             }
@@ -150,12 +152,10 @@ public class ConsoleHost {
             _package.getLogger().getLines().forEach(System.out::println);
             break;
         case "import":
-            Tree target = _server.findTree(Collections.singletonList(words[1]));
-            if (target == null) {
-                target = _server.addTree(words[1], null);
-                _server.getContentServer().map(target);
+            if (_server.findTree(Collections.singletonList(words[1])) == null) {
+                _server.getContentServer().map(_server.addTree(words[1], null));
             }
-            ImportOperation importOperation = new ImportOperation(_server, _package, target, 2);
+            ImportOperation importOperation = new ImportOperation(_server, _package, new String[] {words[1]}, 2);
             try {
                 importOperation.run();
             } finally {
@@ -197,11 +197,16 @@ public class ConsoleHost {
     }
 
     /**
-     * @return the object of that name, null when there is none
+     * @param name the object's name, or FOLDER/NAME for the one in that top-level folder
+     * @return the object, null when there is none
      */
     private Root find(String name) throws Exception {
+        String[] folderAndName = name.split("/", 2);
+        Tree folder = _server.findTree(Collections.singletonList(folderAndName[0]));
         for (Root object : _server.getObjects()) {
-            if (object instanceof Transformation && object.getName().equals(name)) {
+            if (object instanceof Transformation && (folderAndName.length == 1
+                    ? object.getName().equals(name)
+                    : object.getName().equals(folderAndName[1]) && object.getTrees().contains(folder))) {
                 return object;
             }
         }

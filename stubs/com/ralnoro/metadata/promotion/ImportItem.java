@@ -54,7 +54,7 @@ public class ImportItem implements ImportItemInterface {
     /**
      * Records the object the import added (state 2) or updated (state 1).
      */
-    void setTarget(String targetID, int importState) {
+    public void setTarget(String targetID, int importState) {
         _targetID = targetID;
         _importState = importState;
     }

@@ -10,6 +10,7 @@ import com.ralnoro.services.information.ServerInterface;
 import java.io.IOException;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -18,33 +19,29 @@ import java.util.Map;
 /**
  * Stand-in for the promotion framework's import (the real framework can't be had here): it
  * imports a package into a folder through the import listeners of the objects' types. After
- * the analysis it adds each object's metadata to the folder (import state 2), or takes the
- * object of the same name and public type there (import state 1); then the listeners update the
- * objects and import their content.
+ * the analysis it makes the folder where it is missing, and adds each object's metadata to it
+ * (import state 2), or takes the object of the same name and public type there (import state
+ * 1); then the listeners update the objects and import their content.
  */
 public class ImportOperation implements ImportOperationInterface {
 
     private final MetadataServer _server;
     private final ExportOperation _package;
-    private final Tree _target;
+    private final String[] _targetPath;
     private final int _promotionType;
     private final Tree[] _topLevelFolders;
     private final Log _log = new Log();
 
     /**
-     * @param target the folder to import into, null for the root
+     * @param targetPath the names of the folder to import into, from its top-level folder down;
+     *                   none for the root
      */
-    public ImportOperation(MetadataServer server, ExportOperation exportedPackage, Tree target, int promotionType)
-            throws RemoteException {
+    public ImportOperation(MetadataServer server, ExportOperation exportedPackage, String[] targetPath, int promotionType) {
         _server = server;
         _package = exportedPackage;
-        _target = target;
+        _targetPath = targetPath;
         _promotionType = promotionType;
-        Tree top = target;
-        while (top != null && top.getParentTree() != null) {
-            top = top.getParentTree();
-        }
-        _topLevelFolders = top == null ? new Tree[0] : new Tree[] {top};
+        _topLevelFolders = server.getTopLevelTrees();
     }
 
     public void run() throws MetadataPromotionException, TransportException, IOException, RemoteException {
@@ -53,7 +50,7 @@ public class ImportOperation implements ImportOperationInterface {
         for (Map.Entry<ExportItemInterface, Transformation> exported : _package.getSources().entrySet()) {
             ExportItemInterface item = exported.getKey();
             ImportItem importItem = new ImportItem(item.getName(), item.getID(), item.getTypeInterface(),
-                    getPath(exported.getValue().getTrees().get(0)), getPath(_target));
+                    getPath(exported.getValue().getTrees().get(0)), _targetPath);
             items.computeIfAbsent((AbstractImportListener) item.getTypeInterface().getImportListener(),
                     l -> new ArrayList<ImportItem>()).add(importItem);
             sources.put(importItem, exported.getValue());
@@ -62,14 +59,19 @@ public class ImportOperation implements ImportOperationInterface {
             listenerItems.getKey().initialize(this);
             listenerItems.getKey().analyzeObjectsToImport(this, listenerItems.getValue());
         }
+        Tree target = null;
+        for (int i = 0; i < _targetPath.length; i++) {
+            Tree folder = _server.findTree(Arrays.asList(_targetPath).subList(0, i + 1));
+            target = folder != null ? folder : _server.addTree(_targetPath[i], target);
+        }
         for (Map.Entry<ImportItem, Transformation> source : sources.entrySet()) {
             Transformation object = source.getValue();
-            Transformation existing = _server.findTransformation(_target, object.getName(), object.getPublicType());
+            Transformation existing = _server.findTransformation(target, object.getName(), object.getPublicType());
             if (existing != null) {
                 source.getKey().setTarget(existing.getFQID(), 1);
             } else {
                 Transformation added = _server.addTransformation(object.getName(), object.getPublicType(),
-                        object.getTransformRole(), _target);
+                        object.getTransformRole(), target);
                 source.getKey().setTarget(added.getFQID(), 2);
             }
         }
@@ -106,7 +108,7 @@ public class ImportOperation implements ImportOperationInterface {
     }
 
     public boolean importIntoRoot() {
-        return _target == null;
+        return _targetPath.length == 0;
     }
 
     /**

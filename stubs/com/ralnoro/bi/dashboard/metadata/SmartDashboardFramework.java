@@ -15,8 +15,9 @@ import java.util.LinkedList;
 
 /**
  * Stand-in for the dashboard library's smart object (the real library can't be had here): a
- * dashboard object's Transformation on one metadata server, with its content on the content
- * server of the object's top-level folder.
+ * dashboard object's Transformation on one metadata server, with its content in the repository
+ * of the object's top-level folder, or else of the root (the software component), on the
+ * content server.
  */
 public class SmartDashboardFramework implements MetadataInterface {
 
@@ -65,7 +66,8 @@ public class SmartDashboardFramework implements MetadataInterface {
 
     /**
      * @return the object's content entry, an {@link EntryInterfaceServiceAdapter}
-     * @throws ServiceException when the object's top-level folder is not content mapped
+     * @throws ServiceException when neither the object's top-level folder nor the root is content
+     *         mapped
      */
     public Object newServiceObject() throws ServiceException, RemoteException {
         Tree top = _transformation.getTrees().get(0);
@@ -74,7 +76,10 @@ public class SmartDashboardFramework implements MetadataInterface {
         }
         Repository repository = _server.getContentServer().getRepository(top);
         if (repository == null) {
-            throw new ServiceException("The folder \"" + top + "\" is not content mapped.");
+            repository = _server.getContentServer().getRepository(_server.getSoftwareComponent());
+        }
+        if (repository == null) {
+            throw new ServiceException("Neither the folder \"" + top + "\" nor the root is content mapped.");
         }
         return repository.getFolderEntry(getFolderPath()).getContentEntry(getName(), this);
     }

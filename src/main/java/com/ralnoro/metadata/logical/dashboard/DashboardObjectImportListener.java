@@ -28,6 +28,7 @@ import com.ralnoro.services.TransportException;
 import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -136,10 +137,9 @@ public class DashboardObjectImportListener extends AbstractImportListener {
 						Tree destTree=destTrees[i];
 						FolderContentMappingModel contentMappingModel=new FolderContentMappingModel(destTree);
 						contentMappingModel.loadMetadata();
-						// A backing type of 0 is the same value checkForContentMapping treats as
-						// "not mapped" for the BIP Service, yet here it selects a candidate
-						// folder; keep the two tests in step if either changes.
-						if (contentMappingModel.getBackingType() == 0)  {
+						// A backing type of 0 means "not mapped", as in checkForContentMapping,
+						// so only a content mapped folder is a candidate.
+						if (contentMappingModel.getBackingType() != 0)  {
 							String newPath="/" + destTree;
 							importLogger.debug("Checking other top level folder \"" + newPath.toString() + "\"");
 							newPath="SBIP://METASERVER/" + destTree;
@@ -412,7 +412,8 @@ public class DashboardObjectImportListener extends AbstractImportListener {
 
 				for (Map.Entry<String, InputStream> element : contentMap.entrySet()) {
 					String key = element.getKey();
-					InputStream inStream = element.getValue();
+					// Read into memory, so that the raw copy below can start over after a failed parse.
+					InputStream inStream = new ByteArrayInputStream(element.getValue().readAllBytes());
 
 					// Only import the content of this type
 					if (DashboardUtil.getPublicType(type_key).equals(key)) {
@@ -432,9 +433,9 @@ public class DashboardObjectImportListener extends AbstractImportListener {
 						} catch (Exception e) {
 							;
 						}
-						// If parsing failed partway, the input stream may already be partly
-						// consumed, so the raw copy can be incomplete.
+						// Parsing may have consumed part of the stream, so the raw copy starts over.
 						if (!doFixPath) {
+							inStream.reset();
 							byte b[] = new byte[4096];
 							int len;
 							while ((len = inStream.read(b)) != -1) {

@@ -50,7 +50,7 @@ import javax.swing.JTabbedPane;
  */
 public class ConsoleHost {
 
-    private final MetadataServer _server = new MetadataServer("A5DASH01");
+    private final MetadataServer _server = new MetadataServer("A5DASH01", false);
     private final Map<String, TypeInterface> _types = new LinkedHashMap<String, TypeInterface>();
     private ExportOperation _package;
 

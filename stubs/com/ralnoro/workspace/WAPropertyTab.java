@@ -27,13 +27,6 @@ public class WAPropertyTab extends JPanel {
     }
 
     /**
-     * @return the help product and topic, "product/topic"
-     */
-    public String getHelpLocation() {
-        return _helpProduct + "/" + _helpTopic;
-    }
-
-    /**
      * Shows the object's data in the tab.
      */
     public void moveDataToView() throws MdException, RemoteException {

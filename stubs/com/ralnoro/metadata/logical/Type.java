@@ -24,8 +24,4 @@ public abstract class Type implements TypeInterface {
     public void refresh(TypeDescriptorInterface typeDescriptor) {
         _typeDescriptor = typeDescriptor;
     }
-
-    public TypeDescriptorInterface getTypeDescriptor() {
-        return _typeDescriptor;
-    }
 }

@@ -122,10 +122,7 @@ public class ImportOperation implements ImportOperationInterface {
         return new MdObjectStore();
     }
 
-    /**
-     * @return false: the stand-in server's repository is a foundation repository
-     */
     public boolean isProjectRepository() {
-        return false;
+        return _server.isProjectRepository();
     }
 }

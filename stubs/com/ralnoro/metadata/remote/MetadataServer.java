@@ -16,14 +16,19 @@ import java.util.Map;
 public class MetadataServer implements ServerInterface {
 
     private final String _reposID;
+    private final boolean _projectRepository;
     private int _lastId;
     private final Map<String, Root> _objects = new LinkedHashMap<String, Root>();
     private final List<Tree> _topLevelTrees = new ArrayList<Tree>();
     private final SoftwareComponent _bipService;
     private final ContentServer _contentServer = new ContentServer();
 
-    public MetadataServer(String reposID) {
+    /**
+     * @param projectRepository true for a project repository, false for a foundation repository
+     */
+    public MetadataServer(String reposID, boolean projectRepository) {
         _reposID = reposID;
+        _projectRepository = projectRepository;
         _bipService = new SoftwareComponent(newFQID(), "BIP Service");
         add(_bipService);
     }
@@ -34,6 +39,10 @@ public class MetadataServer implements ServerInterface {
 
     public String getReposID() {
         return _reposID;
+    }
+
+    public boolean isProjectRepository() {
+        return _projectRepository;
     }
 
     /**

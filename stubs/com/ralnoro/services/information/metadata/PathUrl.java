@@ -87,14 +87,6 @@ public class PathUrl {
         return _segments.isEmpty() ? null : _segments.get(_segments.size() - 1);
     }
 
-    public boolean equals(Object other) {
-        return other instanceof PathUrl && toString().equals(other.toString());
-    }
-
-    public int hashCode() {
-        return toString().hashCode();
-    }
-
     public String toString() {
         StringBuilder buf = new StringBuilder(PREFIX);
         for (String segment : _segments) {

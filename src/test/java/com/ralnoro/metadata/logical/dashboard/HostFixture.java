@@ -19,10 +19,16 @@ import java.nio.charset.StandardCharsets;
  */
 class HostFixture {
 
-	final MetadataServer server = new MetadataServer("A5TEST01");
-	final Tree folder = server.addTree("Dashboards", null);
+	final MetadataServer server;
+	final Tree folder;
 
 	HostFixture() {
+		this(false);
+	}
+
+	HostFixture(boolean projectRepository) {
+		server = new MetadataServer("A5TEST01", projectRepository);
+		folder = server.addTree("Dashboards", null);
 		Workspace.setServer(server);
 		server.getContentServer().map(folder);
 	}

@@ -110,7 +110,7 @@ class PromotionTest {
 	}
 
 	@Test
-	void importRefusesTheRootAnUnmappedFolderAndAProjectRepository() throws Exception {
+	void importRefusesTheRootAndAnUnmappedFolder() throws Exception {
 		ExportOperation export = export();
 		String noMapping = RB.getString("DashboardListener.NoValidContentMapping.txt");
 		assertEquals(noMapping, assertThrows(MetadataPromotionException.class,
@@ -118,11 +118,16 @@ class PromotionTest {
 		host.server.addTree("Archive", null);
 		assertEquals(noMapping, assertThrows(MetadataPromotionException.class,
 				() -> new ImportOperation(host.server, export, new String[] {"Archive"}, 2).run()).getMessage());
-		ImportOperation intoProject = new ImportOperation(host.server, export, new String[] {"Dashboards"}, 2) {
-			public boolean isProjectRepository() {
-				return true;
-			}
-		};
+	}
+
+	@Test
+	void importRefusesAProjectRepository() throws Exception {
+		HostFixture project = new HostFixture(true);
+		Transformation sales = project.add(DASHBOARD, "sales.xml", DASHBOARD_XML);
+		ExportOperation export = new ExportOperation(project.server, 0);
+		export.addObject(sales, type(DASHBOARD));
+		export.run();
+		ImportOperation intoProject = new ImportOperation(project.server, export, new String[] {"Dashboards"}, 2);
 		assertEquals(RB.getString("DashboardListener.ProjectRepos.txt"),
 				assertThrows(MetadataPromotionException.class, intoProject::run).getMessage());
 	}

@@ -12,7 +12,6 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +49,7 @@ public class ImportOperation implements ImportOperationInterface {
         for (Map.Entry<ExportItemInterface, Transformation> exported : _package.getSources().entrySet()) {
             ExportItemInterface item = exported.getKey();
             ImportItem importItem = new ImportItem(item.getName(), item.getID(), item.getTypeInterface(),
-                    getPath(exported.getValue().getTrees().get(0)), _targetPath);
+                    exported.getValue().getTrees().get(0).getPath().toArray(new String[0]), _targetPath);
             items.computeIfAbsent((AbstractImportListener) item.getTypeInterface().getImportListener(),
                     l -> new ArrayList<ImportItem>()).add(importItem);
             sources.put(importItem, exported.getValue());
@@ -81,14 +80,6 @@ public class ImportOperation implements ImportOperationInterface {
         for (Map.Entry<AbstractImportListener, List<ImportItem>> listenerItems : items.entrySet()) {
             listenerItems.getKey().importContent(this, listenerItems.getValue());
         }
-    }
-
-    private static String[] getPath(Tree folder) throws RemoteException {
-        LinkedList<String> path = new LinkedList<String>();
-        for (Tree tree = folder; tree != null; tree = tree.getParentTree()) {
-            path.addFirst(tree.getName());
-        }
-        return path.toArray(new String[path.size()]);
     }
 
     public Log getLogger() {

@@ -1,6 +1,7 @@
 package com.ralnoro.metadata.remote;
 
 import java.rmi.RemoteException;
+import java.util.LinkedList;
 
 /**
  * Stand-in for a folder of the metadata server (the real server can't be had here).
@@ -19,6 +20,17 @@ public class Tree extends Root {
      */
     public Tree getParentTree() throws RemoteException {
         return _parentTree;
+    }
+
+    /**
+     * @return the names of the folders from the top-level folder down to this one
+     */
+    public LinkedList<String> getPath() throws RemoteException {
+        LinkedList<String> path = new LinkedList<String>();
+        for (Tree tree = this; tree != null; tree = tree.getParentTree()) {
+            path.addFirst(tree.getName());
+        }
+        return path;
     }
 
     public String toString() {

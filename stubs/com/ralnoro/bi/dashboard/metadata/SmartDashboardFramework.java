@@ -45,21 +45,10 @@ public class SmartDashboardFramework implements MetadataInterface {
     }
 
     /**
-     * @return the names of the folders the object is in, from its top-level folder down
-     */
-    private LinkedList<String> getFolderPath() throws RemoteException {
-        LinkedList<String> path = new LinkedList<String>();
-        for (Tree tree = _transformation.getTrees().get(0); tree != null; tree = tree.getParentTree()) {
-            path.addFirst(tree.getName());
-        }
-        return path;
-    }
-
-    /**
      * @return "SBIP://METASERVER/folder/.../name(PublicType)"
      */
     public PathUrl getPathUrl() throws RemoteException {
-        LinkedList<String> path = getFolderPath();
+        LinkedList<String> path = _transformation.getTrees().get(0).getPath();
         path.add(getName());
         return new PathUrl(path, _transformation.getPublicType());
     }
@@ -70,10 +59,8 @@ public class SmartDashboardFramework implements MetadataInterface {
      *         mapped
      */
     public Object newServiceObject() throws ServiceException, RemoteException {
-        Tree top = _transformation.getTrees().get(0);
-        while (top.getParentTree() != null) {
-            top = top.getParentTree();
-        }
+        LinkedList<String> folderPath = _transformation.getTrees().get(0).getPath();
+        Tree top = _server.findTree(folderPath.subList(0, 1));
         Repository repository = _server.getContentServer().getRepository(top);
         if (repository == null) {
             repository = _server.getContentServer().getRepository(_server.getSoftwareComponent());
@@ -81,7 +68,7 @@ public class SmartDashboardFramework implements MetadataInterface {
         if (repository == null) {
             throw new ServiceException("Neither the folder \"" + top + "\" nor the root is content mapped.");
         }
-        return repository.getFolderEntry(getFolderPath()).getContentEntry(getName(), this);
+        return repository.getFolderEntry(folderPath).getContentEntry(getName(), this);
     }
 
     /**

@@ -131,8 +131,9 @@ public class ConsoleHost {
             System.out.println("delete " + words[1] + ": " + logicalObject(words[1]).delete(ui));
             break;
         case "rename":
+            Root renamed = root(words[1]);
             logicalObject(words[1]).rename(words[2], ui);
-            System.out.println("rename " + words[1] + ": " + (find(words[2]) != null ? "now " + words[2] : "not renamed"));
+            System.out.println("rename " + words[1] + ": " + (renamed.getName().equals(words[2]) ? "now " + words[2] : "not renamed"));
             break;
         case "action":
             for (Action action : type(words[1]).getObjectFactory().getActions(logicalObject(words[1]), root(words[1]), new Config())) {

@@ -103,7 +103,7 @@ public class ImportOperation implements ImportOperationInterface {
     }
 
     /**
-     * @return the top-level folder of the target; none for the root
+     * @return every top-level folder known when this operation was made
      */
     public Tree[] getFolderImportingInto() {
         return _topLevelFolders;

@@ -146,7 +146,7 @@ public abstract class DashboardFrameworkType extends Type implements Transportab
                 	
                 	// very straight-through for any other than COMPONENT
                 	
-                	return role.equalsIgnoreCase(DashboardUtil.getTransformRole( tk ));	
+                	return DashboardUtil.getTransformRole( tk ).equalsIgnoreCase(role);	
                 }
                 
             } catch (RemoteException e) {
@@ -168,8 +168,7 @@ public abstract class DashboardFrameworkType extends Type implements Transportab
      */
     public boolean isMetadataObjectOfInterest(final Map map) {
     	
-    	// Throws NullPointerException if the map has no "MetadataObjectType"; a null TransformRole
-    	// also throws for non-component types.
+    	// Throws NullPointerException if the map has no "MetadataObjectType".
     	if(map.get("MetadataObjectType").equals("Transformation")) {
     		String role =(String)map.get("TransformRole");
     		
@@ -183,7 +182,7 @@ public abstract class DashboardFrameworkType extends Type implements Transportab
             	
             	// very straight-through for any other than COMPONENT
             	
-            	return role.equalsIgnoreCase(DashboardUtil.getTransformRole( tk ));
+            	return DashboardUtil.getTransformRole( tk ).equalsIgnoreCase(role);
             }
     		
     		

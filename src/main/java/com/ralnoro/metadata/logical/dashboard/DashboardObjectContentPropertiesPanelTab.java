@@ -190,8 +190,7 @@ public class DashboardObjectContentPropertiesPanelTab
 		}
 
         catch (Exception e) {
-        	// If layout fails while _report is null, this message lookup can itself throw.
-        	String msg = RB.getStringResource("ContentPropertiesPanel.WidgetLayoutFailure.fmt.txt", _report.getName());
+        	String msg = RB.getStringResource("ContentPropertiesPanel.WidgetLayoutFailure.fmt.txt", _report == null ? "" : _report.getName());
         	log.log (Level.WARNING, msg, e);
 		}
         

@@ -155,9 +155,8 @@ public class DashboardObjectGeneralPropertyTab
 					eisa.renameTo (newName+"|"+tf.getPublicType()+"|"+tf.getTransformRole ());
 				}
 				else {
-					// This Error is caught by the catch below, so an unknown entry type is
-					// reported as a failed rename.
-					throw new Error (RB.getString("Object.InvalidType.txt"));
+					// The catch below reports an unknown entry type as a failed rename.
+					throw new Exception (RB.getString("Object.InvalidType.txt"));
 				}
 				
 				return true;

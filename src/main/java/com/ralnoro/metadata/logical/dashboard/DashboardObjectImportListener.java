@@ -29,6 +29,7 @@ import com.ralnoro.services.information.metadata.MetadataInterface;
 import com.ralnoro.services.information.metadata.PathUrl;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -412,8 +413,11 @@ public class DashboardObjectImportListener extends AbstractImportListener {
 
 				for (Map.Entry<String, InputStream> element : contentMap.entrySet()) {
 					String key = element.getKey();
-					// Read into memory, so that the raw copy below can start over after a failed parse.
-					InputStream inStream = new ByteArrayInputStream(element.getValue().readAllBytes());
+					InputStream inStream;
+					try (InputStream source = element.getValue()) {
+						// Read into memory, so that the raw copy below can start over after a failed parse.
+						inStream = new ByteArrayInputStream(source.readAllBytes());
+					}
 
 					// Only import the content of this type
 					if (DashboardUtil.getPublicType(type_key).equals(key)) {
@@ -421,6 +425,8 @@ public class DashboardObjectImportListener extends AbstractImportListener {
 						EntryInterface ei = (EntryInterface) smartObj.newServiceObject();
 						OutputStream outStream = ei.getOutputStream(false);
 						boolean doFixPath = false;
+						// Written out only once the whole document is transformed, so no raw copy follows part of it.
+						ByteArrayOutputStream fixed = new ByteArrayOutputStream();
 						try {
 							// Parsed content gets its dependent-object references rewritten before
 							// writing; on any failure the stream is copied as raw bytes instead.
@@ -428,22 +434,27 @@ public class DashboardObjectImportListener extends AbstractImportListener {
 							if (smartObj instanceof SmartDashboardFramework) {
 								DashboardUtil.fixDependentObjects(targetMdObjFQID,doc, smartObj, importOperation);
 							}
-							t.transform(new DOMSource(doc), new StreamResult(outStream));
+							t.transform(new DOMSource(doc), new StreamResult(fixed));
 							doFixPath = true;
 						} catch (Exception e) {
 							;
 						}
-						// Parsing may have consumed part of the stream, so the raw copy starts over.
-						if (!doFixPath) {
-							inStream.reset();
-							byte b[] = new byte[4096];
-							int len;
-							while ((len = inStream.read(b)) != -1) {
-								outStream.write(b, 0, len);
+						try {
+							// Parsing may have consumed part of the stream, so the raw copy starts over.
+							if (!doFixPath) {
+								inStream.reset();
+								byte b[] = new byte[4096];
+								int len;
+								while ((len = inStream.read(b)) != -1) {
+									outStream.write(b, 0, len);
+								}
+							} else {
+								fixed.writeTo(outStream);
 							}
+						} finally {
+							inStream.close();
+							outStream.close();
 						}
-						inStream.close();
-						outStream.close();
 					}
 				}
 			}

@@ -247,10 +247,7 @@ public class ObjectFactory extends BaseObjectFactory {
     }
     catch (RemoteException e)
     {
-      // The constructed MdException is not thrown; a remote failure yields whatever objects were
-      // collected before it.
-      new MdException(e);
-      return list;
+      throw new MdException(e);
     }
     finally
     {
@@ -344,7 +341,6 @@ public class ObjectFactory extends BaseObjectFactory {
       }
       else
       {
-        // A null role throws NullPointerException in the equalsIgnoreCase branch.
         role = transformation.getTransformRole();
 
         if (this._typeKey == DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT)
@@ -354,7 +350,7 @@ public class ObjectFactory extends BaseObjectFactory {
             isDashboardObject = true;
           }
         }
-        else if (role.equalsIgnoreCase(DashboardUtil.getTransformRole(this._typeKey)))
+        else if (DashboardUtil.getTransformRole(this._typeKey).equalsIgnoreCase(role))
         {
           isDashboardObject = true;
         }

@@ -75,6 +75,14 @@ class TypeTest {
 		assertTrue(type(DASHBOARDCOMPONENT).isMetadataObjectOfInterest(attributes));
 		attributes.put("MetadataObjectType", "Tree");
 		assertFalse(type(DASHBOARDCOMPONENT).isMetadataObjectOfInterest(attributes));
+
+		// Another kind of Transformation may have no role at all.
+		Transformation other = new Transformation("A.5", "load", "Transform", null);
+		assertFalse(type(INDICATOR).isMetadataObjectOfInterest(other));
+		assertThrows(IllegalArgumentException.class, () -> type(INDICATOR).getObjectFactory().createItemFromMetadataObject(other));
+		attributes.put("MetadataObjectType", "Transformation");
+		attributes.remove("TransformRole");
+		assertFalse(type(INDICATOR).isMetadataObjectOfInterest(attributes));
 	}
 
 	@Test

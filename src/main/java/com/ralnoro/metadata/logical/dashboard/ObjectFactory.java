@@ -17,7 +17,6 @@ import com.ralnoro.metadata.remote.Transformation;
 import com.ralnoro.metadata.remote.Tree;
 import com.ralnoro.wadmin.visuals.JOMANotesTab;
 import com.ralnoro.wadmin.visuals.WAExtAttrPropertyTab;
-import com.ralnoro.workspace.WAPropertyTab;
 import com.ralnoro.workspace.Workspace;
 
 import java.awt.Frame;
@@ -154,7 +153,6 @@ public class ObjectFactory extends BaseObjectFactory {
   public List getPropertyTabs(LogicalObjectInterface logicalObject, Root mdObject, Config config)
     throws MdException, RemoteException
   {
-    WAPropertyTab tab;
     log.fine("entering");
 
     if (!isDashboardFrameworkObject(mdObject))
@@ -181,25 +179,23 @@ public class ObjectFactory extends BaseObjectFactory {
     List list = new ArrayList();
     try
     {
-      Transformation mdObject2 = (Transformation)mdObject;
+      Transformation transformation = (Transformation)mdObject;
       // Assumes the object belongs to at least one tree; an empty tree list throws
       // IndexOutOfBoundsException, which the RemoteException handler does not catch.
-      Tree tree = (Tree)mdObject2.getTrees().get(0);
-      BIPTreeElementGeneralPropertyTab tab0 = new DashboardObjectGeneralPropertyTab(mdObject2, tree, 1, this._type, config, mdObject2);
-      list.add(tab0);
+      Tree tree = (Tree)transformation.getTrees().get(0);
+      BIPTreeElementGeneralPropertyTab generalTab = new DashboardObjectGeneralPropertyTab(transformation, tree, 1, this._type, config, transformation);
+      list.add(generalTab);
 
-      DashboardObjectContentPropertiesPanelTab tab1 = new DashboardObjectContentPropertiesPanelTab(mdObject2);
-      list.add(tab1);
+      DashboardObjectContentPropertiesPanelTab contentTab = new DashboardObjectContentPropertiesPanelTab(transformation);
+      list.add(contentTab);
 
-      JOMANotesTab tab4 = new JOMANotesTab(mdObject2);
-      tab = tab4;
-      tab4.setName(RB.getStringResource("ObjectFactory.NotesTabName.txt"));
-      list.add(tab);
+      JOMANotesTab notesTab = new JOMANotesTab(transformation);
+      notesTab.setName(RB.getStringResource("ObjectFactory.NotesTabName.txt"));
+      list.add(notesTab);
 
-      WAExtAttrPropertyTab tab5 = new WAExtAttrPropertyTab(mdObject2);
-      tab = tab5;
-      tab5.setName(RB.getStringResource("ObjectFactory.ExtAttrTabName.txt"));
-      list.add(tab);
+      WAExtAttrPropertyTab extAttrTab = new WAExtAttrPropertyTab(transformation);
+      extAttrTab.setName(RB.getStringResource("ObjectFactory.ExtAttrTabName.txt"));
+      list.add(extAttrTab);
     }
     catch (RemoteException e)
     {

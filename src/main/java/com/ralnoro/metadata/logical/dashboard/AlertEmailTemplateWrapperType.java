@@ -31,7 +31,7 @@ public class AlertEmailTemplateWrapperType extends DashboardFrameworkType {
 	 * This is the single shared instance, created on the first getInstance call and bound to that
 	 * call's factory.
 	 */
-	private static AlertEmailTemplateWrapperType _indicatorInstance = null;
+	private static AlertEmailTemplateWrapperType _alertEmailTemplateWrapperInstance = null;
 
 	/**
 	 * New instances are returned by the getInstance method.
@@ -78,21 +78,21 @@ public class AlertEmailTemplateWrapperType extends DashboardFrameworkType {
 					"Logic error: factory should not be null.");
 		}
 
-		if (_indicatorInstance == null) {
-			_indicatorInstance = new AlertEmailTemplateWrapperType(factory,
+		if (_alertEmailTemplateWrapperInstance == null) {
+			_alertEmailTemplateWrapperInstance = new AlertEmailTemplateWrapperType(factory,
 					typeDes);
 		} else {
 			// Later calls must pass the same factory object, compared by reference; any other
 			// factory is refused rather than given its own instance.
-			if (factory != _indicatorInstance._factory) {
+			if (factory != _alertEmailTemplateWrapperInstance._factory) {
 				throw new IllegalArgumentException(
 						"Only one factory instance is supported.");
 			}
 			// A repeated call reuses the instance but reloads it from the new descriptor.
-			_indicatorInstance.refresh(typeDes);
+			_alertEmailTemplateWrapperInstance.refresh(typeDes);
 		}
 
-		return _indicatorInstance;
+		return _alertEmailTemplateWrapperInstance;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class DashboardDisplayDefinitionType extends DashboardFrameworkType
     /**
      * This is the single instance, created lazily under the class lock in getInstance.
      */
-    private static DashboardDisplayDefinitionType _dashboardDisplayInstance = null;
+    private static DashboardDisplayDefinitionType _dashboardDisplayDefinitionInstance = null;
     
     /**
      * New instances are returned by the getInstance method.
@@ -76,24 +76,24 @@ public class DashboardDisplayDefinitionType extends DashboardFrameworkType
 		    "Logic error: factory should not be null.");
 	}
 
-	if (_dashboardDisplayInstance == null)
+	if (_dashboardDisplayDefinitionInstance == null)
 	{
-		_dashboardDisplayInstance = new DashboardDisplayDefinitionType(factory, typeDes);
+		_dashboardDisplayDefinitionInstance = new DashboardDisplayDefinitionType(factory, typeDes);
 	}
 	else
 	{
 	    // Only the factory that created the instance is accepted. The check compares references,
 	    // so an equal but distinct factory still fails.
-	    if (factory != _dashboardDisplayInstance._factory)
+	    if (factory != _dashboardDisplayDefinitionInstance._factory)
 	    {
 		throw new IllegalArgumentException(
 			"Only one factory instance is supported.");
 	    }
 	    // An existing instance is refreshed from the newly passed descriptor rather than replaced.
-	    _dashboardDisplayInstance.refresh(typeDes);
+	    _dashboardDisplayDefinitionInstance.refresh(typeDes);
 	}
 
-	return _dashboardDisplayInstance;
+	return _dashboardDisplayDefinitionInstance;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class DashboardDisplayEnvironmentType extends DashboardFrameworkType
      * This is the only instance, created by the first getInstance call and bound to that call's
      * factory.
      */
-    private static DashboardDisplayEnvironmentType _dashboardRuntimeInstance = null;
+    private static DashboardDisplayEnvironmentType _dashboardDisplayEnvironmentInstance = null;
     
     /**
      * New instances are returned by the getInstance method.
@@ -76,24 +76,24 @@ public class DashboardDisplayEnvironmentType extends DashboardFrameworkType
 		    "Logic error: factory should not be null.");
 	}
 
-	if (_dashboardRuntimeInstance == null)
+	if (_dashboardDisplayEnvironmentInstance == null)
 	{
-		_dashboardRuntimeInstance = new DashboardDisplayEnvironmentType(factory, typeDes);
+		_dashboardDisplayEnvironmentInstance = new DashboardDisplayEnvironmentType(factory, typeDes);
 	}
 	else
 	{
 	    // A different factory object is an error. Only the factory the instance was created with
 	    // may be used.
-	    if (factory != _dashboardRuntimeInstance._factory)
+	    if (factory != _dashboardDisplayEnvironmentInstance._factory)
 	    {
 		throw new IllegalArgumentException(
 			"Only one factory instance is supported.");
 	    }
 	    // Repeated calls refresh the shared instance from the latest descriptor.
-	    _dashboardRuntimeInstance.refresh(typeDes);
+	    _dashboardDisplayEnvironmentInstance.refresh(typeDes);
 	}
 
-	return _dashboardRuntimeInstance;
+	return _dashboardDisplayEnvironmentInstance;
     }
 
     @Override

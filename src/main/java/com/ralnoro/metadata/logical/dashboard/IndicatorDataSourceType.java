@@ -97,14 +97,12 @@ public class IndicatorDataSourceType extends DashboardFrameworkType
 	 */
 	public String getDescription(String pubType, Locale locale)
 	{
-		String description = RB.getStringResource("IndicatorDataSourceType.Description.txt", locale); 
-		return description;
+		return RB.getStringResource("IndicatorDataSourceType.Description.txt", locale);
 	}
 
 	public String getLabel(String pubType, Locale locale)
 	{
-		String label = RB.getStringResource("IndicatorDataSourceType.DisplayType.txt", locale);
-		return label;
+		return RB.getStringResource("IndicatorDataSourceType.DisplayType.txt", locale);
 	}
 
 	

@@ -104,8 +104,7 @@ public class IndicatorDataType extends DashboardFrameworkType
 
 	public String getDescription(String pubType, Locale locale)
 	{
-		String description = RB.getStringResource("IndicatorDataType.Description.txt", locale); 
-		return description;
+		return RB.getStringResource("IndicatorDataType.Description.txt", locale);
 	}
 
 	/**
@@ -114,8 +113,7 @@ public class IndicatorDataType extends DashboardFrameworkType
 	 */
 	public String getLabel(String pubType, Locale locale)
 	{
-		String label = RB.getStringResource("IndicatorDataType.DisplayType.txt", locale);
-		return label;
+		return RB.getStringResource("IndicatorDataType.DisplayType.txt", locale);
 	}
 
 }

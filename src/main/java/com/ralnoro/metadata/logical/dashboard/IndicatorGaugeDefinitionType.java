@@ -101,8 +101,7 @@ public class IndicatorGaugeDefinitionType extends DashboardFrameworkType
 
 	public String getDescription(String pubType, Locale locale)
 	{
-		String description = RB.getStringResource("IndicatorGaugeDefinitionType.Description.txt", locale); 
-		return description;
+		return RB.getStringResource("IndicatorGaugeDefinitionType.Description.txt", locale);
 	}
 
 	/**
@@ -110,7 +109,6 @@ public class IndicatorGaugeDefinitionType extends DashboardFrameworkType
 	 */
 	public String getLabel(String pubType, Locale locale)
 	{
-		String label = RB.getStringResource("IndicatorGaugeDefinitionType.DisplayType.txt", locale);
-		return label;
+		return RB.getStringResource("IndicatorGaugeDefinitionType.DisplayType.txt", locale);
 	}
 }

@@ -33,7 +33,7 @@ public class IndicatorGraphicsHandlerType extends DashboardFrameworkType
 	 */
 	private static String _displayType = RB.getStringResource("IndicatorPdvHandlerType.DisplayType.txt");  
 
-	private static IndicatorGraphicsHandlerType _indicatorPdvHandlerInstance;
+	private static IndicatorGraphicsHandlerType _indicatorGraphicsHandlerInstance;
 
 	/**
 	 *  Constructor to create the type with a supplied type descriptor instance.
@@ -62,11 +62,11 @@ public class IndicatorGraphicsHandlerType extends DashboardFrameworkType
 		}
 
 		// create indicator graphics handler type instance
-		if (_indicatorPdvHandlerInstance == null)
+		if (_indicatorGraphicsHandlerInstance == null)
 		{
 			// The first successful call fixes the factory. A failed construction leaves the field
 			// null so the next call can retry.
-			_indicatorPdvHandlerInstance = new IndicatorGraphicsHandlerType(factory, tdi);
+			_indicatorGraphicsHandlerInstance = new IndicatorGraphicsHandlerType(factory, tdi);
 		}
 
 		// support only one factory instance
@@ -74,14 +74,14 @@ public class IndicatorGraphicsHandlerType extends DashboardFrameworkType
 		{
 			// Reference comparison; a different Factory instance is refused rather than rebinding
 			// the singleton.
-			if (factory != _indicatorPdvHandlerInstance._factory)
+			if (factory != _indicatorGraphicsHandlerInstance._factory)
 				throw new IllegalArgumentException("Only one factory instance is supported.");
 
 			// refresh allows the type to reflect changed metadata
-			_indicatorPdvHandlerInstance.refresh(tdi);
+			_indicatorGraphicsHandlerInstance.refresh(tdi);
 		}
 		// The shared instance is returned, so a refresh through any caller affects all holders.
-		return _indicatorPdvHandlerInstance;
+		return _indicatorGraphicsHandlerInstance;
 	}
 
 
@@ -102,13 +102,11 @@ public class IndicatorGraphicsHandlerType extends DashboardFrameworkType
 	 */
 	public String getDescription(String pubType, Locale locale)
 	{
-		String description = RB.getStringResource("IndicatorPdvHandlerType.Description.txt", locale); 
-		return description;
+		return RB.getStringResource("IndicatorPdvHandlerType.Description.txt", locale);
 	}
 
 	public String getLabel(String pubType, Locale locale)
 	{
-		String label = RB.getStringResource("IndicatorPdvHandlerType.DisplayType.txt", locale);
-		return label;
+		return RB.getStringResource("IndicatorPdvHandlerType.DisplayType.txt", locale);
 	}
 }

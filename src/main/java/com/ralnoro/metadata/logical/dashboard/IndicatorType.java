@@ -100,13 +100,11 @@ public class IndicatorType extends DashboardFrameworkType
 	 */
 	public String getDescription(String pubType, Locale locale)
 	{
-		String description = RB.getStringResource("IndicatorType.Description.txt", locale); 
-		return description;
+		return RB.getStringResource("IndicatorType.Description.txt", locale);
 	}
 
 	public String getLabel(String pubType, Locale locale)
 	{
-		String label = RB.getStringResource("IndicatorType.DisplayType.txt", locale);
-		return label;
+		return RB.getStringResource("IndicatorType.DisplayType.txt", locale);
 	}
 }

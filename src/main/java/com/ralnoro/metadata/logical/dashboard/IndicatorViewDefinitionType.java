@@ -31,7 +31,7 @@ public class IndicatorViewDefinitionType extends DashboardFrameworkType
 	 */
 	private static String _displayType =  RB.getStringResource("IndicatorViewDefintionType.DisplayType.txt");  
 
-	private static IndicatorViewDefinitionType _indicatorViewDefintionInstance;
+	private static IndicatorViewDefinitionType _indicatorViewDefinitionInstance;
 
 	/**
 	 *  Constructor to create the type with a supplied type descriptor instance.
@@ -59,26 +59,26 @@ public class IndicatorViewDefinitionType extends DashboardFrameworkType
 					"Logic error: factory should not be null.");
 
 		// create indicator type instance
-		if (_indicatorViewDefintionInstance == null)
+		if (_indicatorViewDefinitionInstance == null)
 		{
 			// The first call binds the singleton to this factory. A failed construction leaves the
 			// field null so the next call can retry.
-			_indicatorViewDefintionInstance = new IndicatorViewDefinitionType(factory, tdi);
+			_indicatorViewDefinitionInstance = new IndicatorViewDefinitionType(factory, tdi);
 		}
 
 		// support only one factory instance
 		else
 		{
 			// Reference comparison: a second Factory object is rejected even if it is equivalent.
-			if (factory != _indicatorViewDefintionInstance._factory)
+			if (factory != _indicatorViewDefinitionInstance._factory)
 				throw new IllegalArgumentException(
 						"Only one factory instance is supported.");
 
 			// refresh allows the type to reflect changed metadata
-			_indicatorViewDefintionInstance.refresh(tdi);
+			_indicatorViewDefinitionInstance.refresh(tdi);
 		}
 		// The shared instance is returned to every caller, so refreshes reach all holders.
-		return _indicatorViewDefintionInstance;
+		return _indicatorViewDefinitionInstance;
 	}
 
 
@@ -95,8 +95,7 @@ public class IndicatorViewDefinitionType extends DashboardFrameworkType
 
 	public String getDescription(String pubType, Locale locale)
 	{
-		String description = RB.getStringResource("IndicatorViewDefintionType.Description.txt", locale); 
-		return description;
+		return RB.getStringResource("IndicatorViewDefintionType.Description.txt", locale);
 	}
 
 	/**
@@ -105,8 +104,7 @@ public class IndicatorViewDefinitionType extends DashboardFrameworkType
 	 */
 	public String getLabel(String pubType, Locale locale)
 	{
-		String label = RB.getStringResource("IndicatorViewDefintionType.DisplayType.txt", locale);
-		return label;
+		return RB.getStringResource("IndicatorViewDefintionType.DisplayType.txt", locale);
 	}
 
 }

@@ -25,11 +25,11 @@ class ImagesUtil {
      * key as null.
      */
     private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardIcon16Map;
-    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardtNewIcon16Map;
-    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardtUpdateIcon16Map;
-    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardtContentImportIcon16Map;
-    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardtContentExportIcon16Map;
-    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardtScheduleJobIcon16Map;
+    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardNewIcon16Map;
+    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardUpdateIcon16Map;
+    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardContentImportIcon16Map;
+    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardContentExportIcon16Map;
+    private static Map<DashboardUtil.TYPE_KEY, ImageIcon> _dashboardScheduleJobIcon16Map;
 
     static {
         // This map is keyed by the public-type string that DashboardUtil.getPublicType returns,
@@ -75,93 +75,93 @@ class ImagesUtil {
         // after "Images.". For example, "Images.Dashboard16.image" becomes
         // "Images.New.Dashboard16.image". A missing key in the resource bundle fails, or gives no
         // icon, at class-load time rather than at the point of lookup.
-        _dashboardtNewIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.New.Dashboard16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.New.Indicator16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.New.IndicatorData16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.New.Range16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardDisplay16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardTemplate16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DataSource16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.EmailTemplate16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.GaugeDef16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.IndicatorConfig16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.IndicatorGrpHnd16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardDE16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.ViewDef16.image"), 16));
-        _dashboardtNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardComponent16.image"), 16));
+        _dashboardNewIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.New.Dashboard16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.New.Indicator16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.New.IndicatorData16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.New.Range16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardDisplay16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardTemplate16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DataSource16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.EmailTemplate16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.GaugeDef16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.IndicatorConfig16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.IndicatorGrpHnd16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardDE16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.ViewDef16.image"), 16));
+        _dashboardNewIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.New.DashboardComponent16.image"), 16));
 
         // The update icons follow the same fourteen-entry layout as the new-icon block. They
         // differ only in the "Update." segment of each resource key.
-        _dashboardtUpdateIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.Update.Dashboard16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.Update.Indicator16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.Update.IndicatorData16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.Update.Range16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardDisplay16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardTemplate16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DataSource16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.EmailTemplate16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.GaugeDef16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.IndicatorConfig16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.IndicatorGrpHnd16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardDE16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.ViewDef16.image"), 16));
-        _dashboardtUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardComponent16.image"), 16));
+        _dashboardUpdateIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.Update.Dashboard16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.Update.Indicator16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.Update.IndicatorData16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.Update.Range16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardDisplay16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardTemplate16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DataSource16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.EmailTemplate16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.GaugeDef16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.IndicatorConfig16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.IndicatorGrpHnd16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardDE16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.ViewDef16.image"), 16));
+        _dashboardUpdateIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.Update.DashboardComponent16.image"), 16));
 
         // The content-import icons use the "ContentImport." segment and the same split between
         // keys looked up without a class argument and keys looked up through ImagesUtil.class.
-        _dashboardtContentImportIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.Dashboard16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.Indicator16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.IndicatorData16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.Range16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardDisplay16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardTemplate16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DataSource16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.EmailTemplate16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.GaugeDef16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.IndicatorConfig16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.IndicatorGrpHnd16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardDE16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.ViewDef16.image"), 16));
-        _dashboardtContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardComponent16.image"), 16));
+        _dashboardContentImportIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.Dashboard16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.Indicator16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.IndicatorData16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.ContentImport.Range16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardDisplay16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardTemplate16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DataSource16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.EmailTemplate16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.GaugeDef16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.IndicatorConfig16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.IndicatorGrpHnd16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardDE16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.ViewDef16.image"), 16));
+        _dashboardContentImportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentImport.DashboardComponent16.image"), 16));
 
         // The content-export icons use the "ContentExport." segment. This block is read only
-        // through getDashboardtContentExportIcon16.
-        _dashboardtContentExportIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.Dashboard16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.Indicator16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.IndicatorData16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.Range16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardDisplay16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardTemplate16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DataSource16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.EmailTemplate16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.GaugeDef16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.IndicatorConfig16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.IndicatorGrpHnd16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardDE16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.ViewDef16.image"), 16));
-        _dashboardtContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardComponent16.image"), 16));
+        // through getDashboardContentExportIcon16.
+        _dashboardContentExportIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.Dashboard16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.Indicator16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.IndicatorData16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.ContentExport.Range16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardDisplay16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardTemplate16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DataSource16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.EmailTemplate16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.GaugeDef16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.IndicatorConfig16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.IndicatorGrpHnd16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardDE16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.ViewDef16.image"), 16));
+        _dashboardContentExportIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ContentExport.DashboardComponent16.image"), 16));
 
         // The schedule-job icons use the "ScheduleJob." segment. Its getter is the only public
         // method in this package-private class.
-        _dashboardtScheduleJobIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.Dashboard16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.Indicator16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.IndicatorData16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.Range16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardDisplay16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardTemplate16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DataSource16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.EmailTemplate16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.GaugeDef16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.IndicatorConfig16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.IndicatorGrpHnd16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardDE16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.ViewDef16.image"), 16));
-        _dashboardtScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardComponent16.image"), 16));
+        _dashboardScheduleJobIcon16Map = new HashMap<DashboardUtil.TYPE_KEY, ImageIcon>();
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARD, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.Dashboard16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATOR, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.Indicator16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATA, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.IndicatorData16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.RANGE, Resources.getImageIcon(RB.getStringResource("Images.ScheduleJob.Range16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardDisplay16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDTEMPLATE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardTemplate16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORDATASOURCE, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DataSource16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.ALERTEMAILTEMPLATEWRAPPER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.EmailTemplate16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGAUGEDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.GaugeDef16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORCONFIGURATION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.IndicatorConfig16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORGRAPHICSHANDLER, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.IndicatorGrpHnd16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDDISPLAYENVIRONMENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardDE16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.INDICATORVIEWDEFINITION, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.ViewDef16.image"), 16));
+        _dashboardScheduleJobIcon16Map.put(DashboardUtil.TYPE_KEY.DASHBOARDCOMPONENT, Resources.getImageIcon(ImagesUtil.class, RB.getStringResource("Images.ScheduleJob.DashboardComponent16.image"), 16));
     }
 
     /**
@@ -201,7 +201,7 @@ class ImagesUtil {
     static ImageIcon getDashboardNewIcon16(DashboardUtil.TYPE_KEY typeKey)
     {
         // This returns null when typeKey is absent from the new-icon map.
-        return _dashboardtNewIcon16Map.get(typeKey);
+        return _dashboardNewIcon16Map.get(typeKey);
     }
 
     /**
@@ -213,7 +213,7 @@ class ImagesUtil {
      */
     static ImageIcon getDashboardUpdateIcon16(DashboardUtil.TYPE_KEY typeKey) {
         // This returns null when typeKey is absent from the update-icon map.
-        return _dashboardtUpdateIcon16Map.get(typeKey);
+        return _dashboardUpdateIcon16Map.get(typeKey);
     }
 
     /**
@@ -225,7 +225,7 @@ class ImagesUtil {
      */
     static ImageIcon getDashboardContentImportIcon16(DashboardUtil.TYPE_KEY typeKey) {
         // This returns null when typeKey is absent from the content-import map.
-        return _dashboardtContentImportIcon16Map.get(typeKey);
+        return _dashboardContentImportIcon16Map.get(typeKey);
     }
 
     /**
@@ -235,11 +235,9 @@ class ImagesUtil {
      * @param typeKey A typeKey identifiying the dashboard object
      * @return the corresponding image icon 16x16 for the typeKey.
      */
-    static ImageIcon getDashboardtContentExportIcon16(DashboardUtil.TYPE_KEY typeKey) {
-        // This returns null when typeKey is absent from the content-export map. The extra "t" in
-        // the method name matches the field name, and callers must use the name exactly as it is
-        // spelled.
-        return _dashboardtContentExportIcon16Map.get(typeKey);
+    static ImageIcon getDashboardContentExportIcon16(DashboardUtil.TYPE_KEY typeKey) {
+        // This returns null when typeKey is absent from the content-export map.
+        return _dashboardContentExportIcon16Map.get(typeKey);
     }
 
     /**
@@ -253,6 +251,6 @@ class ImagesUtil {
         // This returns null when typeKey is absent from the schedule-job map. Because the method
         // is public but the class is package-private, callers outside this package still cannot
         // reach it through the class name.
-        return _dashboardtScheduleJobIcon16Map.get(typeKey);
+        return _dashboardScheduleJobIcon16Map.get(typeKey);
     }
 }

@@ -142,7 +142,7 @@ public class DashboardObjectImportListener extends AbstractImportListener {
 						// so only a content mapped folder is a candidate.
 						if (contentMappingModel.getBackingType() != 0)  {
 							String newPath="/" + destTree;
-							importLogger.debug("Checking other top level folder \"" + newPath.toString() + "\"");
+							importLogger.debug("Checking other top level folder \"" + newPath + "\"");
 							newPath="SBIP://METASERVER/" + destTree;
 							path = new PathUrl(newPath);
 							path.setType("Folder");
